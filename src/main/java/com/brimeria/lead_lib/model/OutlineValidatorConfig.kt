@@ -1,0 +1,20 @@
+package com.brimeria.lead_lib.model
+
+import androidx.compose.ui.Modifier
+
+/**
+ * isFieldValid is nullable, giving a third state beside true and false; callbacks default to
+ * no-ops.
+ */
+data class OutlineValidatorConfig(
+        val modifier: Modifier = Modifier,
+        val validatorType: ValidatorType,
+        val text: String,
+        val label: String,
+        val messageError: String,
+        val maxLength: Int,
+        val shouldValidate: Boolean,
+        val isFieldValid: Boolean?,
+        val onFocusEvent: (Boolean) -> Unit = { },
+        val errorListener: () -> Unit = { }
+)

@@ -1,0 +1,43 @@
+package com.project.daltanex.ldp.domain.mapper
+
+import com.brimeria.ldp.entity.listing.LDPListing
+import com.brimeria.ldp.ext.getImageUrls
+import com.project.daltanex.ldp.domain.model.ListingInfo
+
+/**
+ * Phones from the advertiser contact win over the account's primary phone. The result is null only
+ * when both are missing.
+ */
+fun LDPListing.getPrimaryPhone(): String? {
+    return advertiserContact.phones.firstOrNull() ?: account.phones?.primary
+}
+
+/**
+ * The price comes from the first pricing entry whose business type equals the selected one, as a
+ * Double. It is null when no entry matches.
+ */
+fun LDPListing.toListingInfo(selectedBusinessType: String): ListingInfo {
+    return ListingInfo(
+        id = id,
+        images = getImageUrls(),
+        listingUrl = link?.href.toAbsoluteUrl(),
+        isDevelopmentListing = listingType == "DEVELOPMENT",
+        externalId = externalId,
+        whatsappNumber = whatsappNumber,
+        businessTypePrice = pricingInfos.firstOrNull { it.businessType == selectedBusinessType }?.price?.toDouble(),
+        advertiserId = account.id,
+        accountName = account.name,
+        accountImage = account.logoUrl,
+        street = address?.street,
+        unitTypes = unitTypes,
+        unitSubTypes = unitSubTypes,
+        listingType = listingType,
+        businessType = selectedBusinessType,
+        advertiserPhone = getPrimaryPhone()
+    )
+}
+
+/**
+ * Prepends the site origin to a relative href. A null href gives an empty string, never null.
+ */
+fun String?.toAbsoluteUrl(): String = this?.let { "https://www.listings.example$it" } ?: ""
