@@ -30,7 +30,7 @@ fun LDPListing.getFirstVideoUrl(): String? = medias
     .mapIndexed { index, ldpMedia ->
         LDPVideo(
             url = ldpMedia.url,
-            isVideoTour = index == 0,
+            isPrincipal = index == 0,
         )
     }
     .firstOrNull()

@@ -1,14 +1,14 @@
 package com.brimeria.ldp.repository
 
 /**
- * Turns raw numeric unit type codes into display text. Input and result may both be null.
+ * Turns raw unit type codes into display text. The result may be null.
  */
-internal interface LDPRepository {
+interface LDPRepository {
     fun formatUnitTypes(
-        rawUnitTypes: List<Int>?,
+        rawUnitTypes: List<String>,
     ): String?
 
     fun formatUnitSubTypes(
-        rawUnitSubTypes: List<Int>?,
+        rawUnitSubTypes: List<String>,
     ): String?
 }

@@ -73,7 +73,7 @@ fun Characteristics(modifier: Modifier = Modifier, items: List<LDPAmenityItem>?)
                 items.forEach {
                     // Each item becomes one chip in list order. Duplicate names show as separate
                     // chips.
-                    AmenityChip(text = it.name)
+                    AmenityChip(text = it.singular)
                 }
             }
         }

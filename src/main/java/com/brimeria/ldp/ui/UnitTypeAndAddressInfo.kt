@@ -45,12 +45,10 @@ fun UnitTypeAndAddressInfo(
     val context = LocalContext.current
     val listingAddress = unitTypeAndAddressInfoData.listing.address
 
-    val lat = getLatOrFallback(
-        listingAddress?.point,
+    val lat = listingAddress?.point.getLatOrFallback(
         listingAddress?.point?.lat
     )
-    val lon = getLonOrFallback(
-        listingAddress?.point,
+    val lon = listingAddress?.point.getLonOrFallback(
         listingAddress?.point?.lon
     )
     // A coordinate of 0.0 means the listing has no pin location

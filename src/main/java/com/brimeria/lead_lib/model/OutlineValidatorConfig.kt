@@ -3,7 +3,7 @@ package com.brimeria.lead_lib.model
 import androidx.compose.ui.Modifier
 
 /**
- * isFieldValid is nullable, giving a third state beside true and false; callbacks default to
+ * isValid is nullable, giving a third state beside true and false; callbacks default to
  * no-ops.
  */
 data class OutlineValidatorConfig(
@@ -14,7 +14,7 @@ data class OutlineValidatorConfig(
         val messageError: String,
         val maxLength: Int,
         val shouldValidate: Boolean,
-        val isFieldValid: Boolean?,
+        val isValid: Boolean?,
         val onFocusEvent: (Boolean) -> Unit = { },
         val errorListener: () -> Unit = { }
 )

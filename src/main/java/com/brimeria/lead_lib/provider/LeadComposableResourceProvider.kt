@@ -9,25 +9,32 @@ import com.brimeria.lead_lib.model.OutlineValidatorConfig
  */
 interface LeadComposableResourceProvider {
 
+    /**
+     * The two callbacks go to ValidatorOutlineTextField's onTextChange (text, validity) and
+     * onValidChange (each validation result).
+     */
     @Composable
     fun renderOutlineTextField(
         config: OutlineValidatorConfig,
-        labelTextColor: @Composable () -> Unit,
-        onFocusChange: (Boolean) -> Unit
+        onTextChange: (String, Boolean) -> Unit,
+        onValidChange: (Boolean) -> Unit
     )
 
     @Composable
     fun renderContent (content: @Composable () -> Unit)
 
     /**
-     * Both a click and a cancel callback are handed over; enabled gates the button.
+     * The contact (e-mail) and WhatsApp callbacks are handed over; enabled gates the button.
      */
     @Composable
-    fun renderButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit, onCancel: () -> Unit)
+    fun renderButton(modifier: Modifier, enabled: Boolean, onContactButtonClick: () -> Unit, onWhatsAppButtonClick: () -> Unit)
 
     @Composable
     fun renderTextButton(modifier: Modifier, onClick: () -> Unit)
 
+    /**
+     * The error sign of a failed send, drawn beside the send button while the form shows that error.
+     */
     @Composable
     fun renderIcon()
 }

@@ -1,11 +1,12 @@
 package com.brimeria.lead_lib.repository
 
 import com.brimeria.lead_lib.entity.LeadParams
+import kotlinx.coroutines.flow.Flow
 
 interface LeadRepository {
     /**
-     * Suspends and returns Any, so callers get no typed result from submission.
+     * Emits the id of the created lead; an empty id means no lead was created.
      */
-    suspend fun submitLead(leadParams: LeadParams): Any
+    suspend fun submitLead(leadParams: LeadParams): Flow<String>
     fun handleError(throwable: Throwable)
 }

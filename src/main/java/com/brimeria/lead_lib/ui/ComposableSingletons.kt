@@ -14,9 +14,10 @@ import com.brimeria.lead_lib.R
 internal object ComposableSingletons {
 
     /**
-     * INTERNAL compose implementation detail.
+     * Named apart from ComposableSingletons$LeadScreenContentKt, the class the Compose compiler
+     * generates for LeadScreenContent.kt's own lambdas.
      */
-    internal object LeadScreenContentKt {
+    internal object LeadScreenContentLambdas {
         /**
          * Kept as a val in an object, so every caller shares one lambda instance instead of
          * allocating a new one on each composition.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -91,7 +92,7 @@ class LeadActivity : ComponentActivity() {
                         leadBusinessType?.let { leadBusinessType ->
                             val state = viewModel.state.collectAsState()
                             // Remembered so the flag survives recompositions of this branch.
-                            // onShowErrorChanged lets the screen dismiss the error.
+                            // resetSnackbarErrorVisibility lets the screen dismiss the error.
                             val showError = remember { mutableStateOf(false) }
                             when (state.value) {
                                 is LeadState.Idle, is LeadState.OnLeadError -> {
@@ -100,19 +101,19 @@ class LeadActivity : ComponentActivity() {
                                     showError.value = state.value is LeadState.OnLeadError
                                     LeadScreenContent(
                                         modifier = Modifier.fillMaxWidth(),
-                                        form = viewModel.form,
+                                        leadForm = viewModel.form,
                                         leadType = leadType,
-                                        leadScreenSource = leadScreenSource,
-                                        leadSubject = leadSubject,
-                                        leadBusinessType = leadBusinessType,
+                                        screenSource = leadScreenSource,
+                                        subject = leadSubject,
+                                        businessType = leadBusinessType,
                                         listingId = listingId.orEmpty(),
                                         accountId = accountId.orEmpty(),
                                         message = message.orEmpty(),
                                         showError = showError.value,
-                                        onBackEvent = { finish() },
-                                        onFormSubmitted = { viewModel.sendLead(it) },
-                                        onFormChanged = { viewModel.setForm(it) },
-                                        onShowErrorChanged = { showError.value = it }
+                                        onBack = { finish() },
+                                        onSendLead = { viewModel.sendLead(it) },
+                                        saveLeadForm = { viewModel.form = it },
+                                        resetSnackbarErrorVisibility = { showError.value = it }
                                     )
                                 }
                                 else -> {
@@ -164,13 +165,15 @@ class LeadActivity : ComponentActivity() {
             email: String?,
             phoneNumber: String?
         ): Intent = Intent(context, LeadActivity::class.java).apply {
-            putExtra(LEAD_TYPE, leadType)
-            putExtra(LEAD_SCREEN_SOURCE, screenSource)
+            // The enums are Parcelable and (as enums) Serializable; the casts pick the Parcelable
+            // overload, which is what getParcelableExtra reads back.
+            putExtra(LEAD_TYPE, leadType as Parcelable)
+            putExtra(LEAD_SCREEN_SOURCE, screenSource as Parcelable)
             // A null subject is left out, so onCreate reads it back as null.
             if (subject != null) {
-                putExtra(LEAD_SUBJECT, subject)
+                putExtra(LEAD_SUBJECT, subject as Parcelable)
             }
-            putExtra(LEAD_BUSINESS_TYPE, businessType)
+            putExtra(LEAD_BUSINESS_TYPE, businessType as Parcelable)
             putExtra(LISTING_ID, listingId)
             putExtra(MESSAGE, message)
             putExtra(ACCOUNT_ID, accountId)

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.brimeria.lead_lib.provider.LeadComposableResourceProvider
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 @Composable
@@ -15,7 +16,7 @@ fun LeadContactButton(
 ) {
     // Only the provider lookup below is remembered; this root-scope lookup repeats on every
     // recomposition.
-    val rootScope = GlobalContext.get().scopeRegistry.rootScope
+    val rootScope = @OptIn(KoinInternalApi::class) GlobalContext.get().scopeRegistry.rootScope
     // Resolved once per composition, so recompositions reuse the same provider.
     remember { rootScope.get<LeadComposableResourceProvider>() }.apply {
         renderTextButton(modifier, onContactButtonClick)

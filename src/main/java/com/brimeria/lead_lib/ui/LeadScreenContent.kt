@@ -107,18 +107,18 @@ fun LeadScreenContent(
                     ),
                 name = name.value,
                 email = email.value,
-                phone = phone.value,
-                tOS = tOS.value,
-                pP = pP.value,
-                sendOffers = sendOffers.value,
-                sendPressed = sendPressed.value,
-                leadComposableResourceProvider = leadCompose,
-                setNameState = { text, state -> name.value = text; tOS.value = state },
-                setTOS = { state -> tOS.value = state },
-                setEmailState = { text, state -> email.value = text; pP.value = state },
-                setPP = { state -> pP.value = state },
-                setPhoneState = { text, state -> phone.value = text; sendOffers.value = state },
-                setSendOffers = { state -> sendOffers.value = state }
+                phoneNumber = phone.value,
+                isNameValid = tOS.value,
+                isEmailValid = pP.value,
+                isPhoneNumberValid = sendOffers.value,
+                shouldValidate = sendPressed.value,
+                composableResourceProvider = leadCompose,
+                onNameTextChanged = { text, state -> name.value = text; tOS.value = state },
+                onNameValidChanged = { state -> tOS.value = state },
+                onEmailTextChanged = { text, state -> email.value = text; pP.value = state },
+                onEmailValidChanged = { state -> pP.value = state },
+                onPhoneNumberTextChanged = { text, state -> phone.value = text; sendOffers.value = state },
+                onPhoneNumberValidChanged = { state -> sendOffers.value = state }
             )
         }
         ClickableText(
@@ -192,9 +192,9 @@ fun LeadScreenContent(
 }
 
 fun allNotEmpty(
-    name: MutableState<String?>,
-    email: MutableState<String?>,
-    phone: MutableState<String?>
+    name: MutableState<String>,
+    email: MutableState<String>,
+    phone: MutableState<String>
 ) = name.hasValue() && email.hasValue() && phone.hasValue()
 
 /**

@@ -27,9 +27,9 @@ class LeadViewModel(
 
     var form = LeadForm()
 
-    fun updateForm(name: String?, email: String?, phone: String?) {
+    fun updateForm(name: String?, email: String?, phoneNumber: String?) {
         // Null inputs become empty strings, and all three fields are replaced together.
-        form = form.copy(name = name.orEmpty(), phone = phone.orEmpty(), email = email.orEmpty())
+        form = form.copy(name = name.orEmpty(), phoneNumber = phoneNumber.orEmpty(), email = email.orEmpty())
     }
 
     fun sendLead(leadParams: LeadParams) {

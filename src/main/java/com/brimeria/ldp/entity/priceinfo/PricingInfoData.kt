@@ -1,6 +1,7 @@
 package com.brimeria.ldp.entity.priceinfo
 
 import com.brimeria.ldp.entity.enum_.LDPBusinessType
+import com.brimeria.ldp.entity.listing.LDPPricingInfo
 
 class PricingInfoData(
     val pricingInfos: List<LDPPricingInfo>,

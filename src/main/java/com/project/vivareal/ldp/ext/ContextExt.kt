@@ -3,7 +3,7 @@ package com.project.vivareal.ldp.ext
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.project.vivareal.ldp.domain.model.ListingInfo
+import com.project.daltanex.ldp.domain.model.ListingInfo
 import com.project.vivareal.ldp.providers.baseUrl
 import com.daltanex.project.ldp.R
 

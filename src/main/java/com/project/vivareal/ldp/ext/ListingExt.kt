@@ -3,6 +3,7 @@ package com.project.vivareal.ldp.ext
 import com.jalderex.core.domain.entity.glossary.Glossary
 import com.jalderex.core.domain.entity.listing.Listing
 import com.brimeria.zap.views.listingcard.entity.AndroidViewsListing
+import com.project.vivareal.core.mappers.c
 import java.util.Locale
 
 /**
@@ -26,7 +27,7 @@ fun Listing.toAndroidViewsListing(
     favoriteIds: List<String>
 ) = AndroidViewsListing(
     id = this.id,
-    stamps = this.stamps,
+    stamp = this.stamps.firstOrNull(),
     images = this.medias.getPhotoUrls(),
     unitType = glossary.getUnitTypeTranslation(this.unitTypes.firstOrNull().orEmpty())
         .singular.lowercase(Locale.ROOT),

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,6 +34,7 @@ import com.project.vivareal.ldp.ui.SuperPremiumSeal
 import com.project.vivareal.remoteconfig.common.RemoteConfigKeys
 import com.project.vivareal.remoteconfig.provider.RemoteConfigProvider
 import com.daltanex.project.ldp.R
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 object ListingCardFactory {
@@ -56,7 +58,7 @@ object ListingCardFactory {
         val context = LocalContext.current
         // Dependencies come from the Koin root scope, not from parameters, so Koin must be started
         // before this composable runs.
-        val scope = GlobalContext.get().scopeRegistry.rootScope
+        @OptIn(KoinInternalApi::class) val scope = GlobalContext.get().scopeRegistry.rootScope
 
         // Remembered, so the lookup runs once when this enters composition, not on each
         // recomposition.
@@ -89,7 +91,7 @@ object ListingCardFactory {
                     horizontalAlignment = Alignment.Start
                 ) {
                     val zapWaySeal = ZapWaySeal(
-                        isCompact = false,
+                        smaller = false,
                         listing = listing
                     )
 
@@ -109,21 +111,21 @@ object ListingCardFactory {
             },
             descriptionHeader = DescriptionHeader(
                 listing = listing,
-                isRpCardTierLayoutEnabled = isRpCardTierLayoutEnabled,
-                diamondText = stringResource(id = R.string.listing_card_diamond_text),
-                platinumText = stringResource(id = R.string.listing_card_platinum_text)
+                isPremiere = isRpCardTierLayoutEnabled,
+                premiere1Text = stringResource(id = R.string.listing_card_diamond_text),
+                premiere2Text = stringResource(id = R.string.listing_card_platinum_text)
             ),
             accountImage = listing.publicationType.takeIf {
                 // An account image is shown only for PREMIERE_1 listings that have an image URL.
                 // Otherwise the slot is null.
                 it == PublicationType.PREMIERE_1.value
             }?.let {
-                listing.account.imageUrl
+                listing.account.logoUrl.ifEmpty { null }
             }?.let { url ->
                 @Composable { accountImageModifier: Modifier ->
                     AccountImage(
                         modifier = accountImageModifier,
-                        accountImage = url
+                        logoUrl = url
                     )
                 }
             },
@@ -143,20 +145,24 @@ object ListingCardFactory {
                             listing.isFavorite
                         )
                     }
-                    // The star changes only when the caller invokes the completion with the
-                    // result. If the caller never calls back, the star keeps its old state.
-                    FavoriteButton(
+                    // Counts the completions: each one rebuilds the button from the result, so the
+                    // star shows the result even when it equals the state before the tap (a
+                    // failure). The button flips the star on tap; if the caller never calls back,
+                    // the star keeps the tapped state.
+                    val completions = remember { mutableStateOf(0) }
+                    key(completions.value) { FavoriteButton(
                         isFavorite = isFavoriteState.value,
-                        filledStarResourceId = R.drawable.ic_star,
-                        outlinedStarResourceId = R.drawable.ic_star_yellow,
-                        onFavoriteClicked = remember(onFavoriteClicked, isFavoriteState) {
+                        filledIconResId = R.drawable.ic_star,
+                        iconResId = R.drawable.ic_star_yellow,
+                        onClick = remember(onFavoriteClicked, isFavoriteState) {
                             { isFavorite: Boolean ->
                                 onFavoriteClicked(isFavorite) { isFavoriteAfterClick ->
                                     isFavoriteState.value = isFavoriteAfterClick
+                                    completions.value++
                                 }
                             }
                         }
-                    )
+                    ) }
                 }
             },
             livingSpacesView = {

@@ -20,8 +20,8 @@ import com.project.vivareal.core.analytics.enums.LeadSubjectOption
 import com.project.vivareal.core.controllers.UserController
 import com.project.vivareal.core.ext.launchInCustomTab
 import com.project.vivareal.ldp.MessageLeadFactory
-import com.project.vivareal.ldp.domain.mapper.toListingInfo
-import com.project.vivareal.ldp.domain.model.ListingInfo
+import com.project.daltanex.ldp.domain.mapper.toListingInfo
+import com.project.daltanex.ldp.domain.model.ListingInfo
 import com.project.vivareal.ldp.ext.openGalleryFullScreen
 import com.project.vivareal.ldp.ext.trackLeadPanelClicked
 import com.project.vivareal.ldp.ext.trackMapClicked
@@ -64,7 +64,7 @@ class LDPNavigationProviderImpl(
         VideoPlayer.playVideo(context, url)
     }
 
-    override fun registerResultLauncher(launcher: ActivityResultLauncher<*>?) {
+    override fun registerResultLauncher(launcher: ActivityResultLauncher<*>) {
         activityResultLauncher = launcher
     }
 

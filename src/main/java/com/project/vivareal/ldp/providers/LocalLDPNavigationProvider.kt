@@ -6,7 +6,7 @@ import com.jalderex.core.domain.entity.listing.Listing
 import com.brimeria.lead_lib.entity.LeadScreenSource
 import com.brimeria.lead_lib.entity.LeadSubject
 import com.brimeria.lead_lib.model.LeadType
-import com.project.vivareal.ldp.domain.model.ListingInfo
+import com.project.daltanex.ldp.domain.model.ListingInfo
 
 interface LocalLDPNavigationProvider {
     /**

@@ -33,22 +33,22 @@ fun DescriptionHeader(
     if (listing.publicationType == PublicationType.PREMIERE_1.value && isPremiere) {
         return {
             StripeSeal(
-                text = premiere1Text,
-                background = Colors.current().stripeBackground,
-                color = Colors.current().stripeText,
-                iconSource = R.drawable.ic_diamond_stripe,
-                iconContentDescription = context.getString(R.string.listing_card_diamond_icon_description)
+                title = premiere1Text,
+                backgroundColor = Colors.current().stripeBackground,
+                titleColor = Colors.current().stripeText,
+                icon = R.drawable.ic_diamond_stripe,
+                contentDescription = context.getString(R.string.listing_card_diamond_icon_description)
             )
         }
     } else if (listing.publicationType == PublicationType.PREMIERE_2.value && isPremiere) {
         return {
             StripeSeal(
-                text = premiere2Text,
-                background = Color.Black,
-                color = platinumStripeColor(),
-                iconSource = R.drawable.ic_platinum_stripe,
+                title = premiere2Text,
+                backgroundColor = Color.Black,
+                titleColor = platinumStripeColor(),
+                icon = R.drawable.ic_platinum_stripe,
                 iconTint = Color.Black,
-                iconContentDescription = context.getString(R.string.listing_card_platinum_icon_description)
+                contentDescription = context.getString(R.string.listing_card_platinum_icon_description)
             )
         }
     } else {

@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.brimeria.ldp.entity.listing.LDPListing
 import com.brimeria.ldp.entity.unittypeandaddressinfodata.UnitTypeAndAddressInfoData
-import com.brimeria.ldp.ext.firstVideoUrl
-import com.brimeria.ldp.ext.videoTourUrl
+import com.brimeria.ldp.ext.getFirstVideoUrl
+import com.brimeria.ldp.ext.getVideoTourUrl
 import com.brimeria.ldp.repository.LDPRepository
 import com.brimeria.ldp.ui.AddressInfo
 import com.brimeria.ldp.ui.AdvertiserInfo
@@ -118,7 +118,7 @@ fun getComposableList(
         },
         {
             UnitTypeAndAddressInfo(
-                data =
+                unitTypeAndAddressInfoData =
                     UnitTypeAndAddressInfoData(
                         listing = ldpListing,
                     ),
@@ -126,8 +126,8 @@ fun getComposableList(
                 navigationProvider = navigationProvider,
                 repository = repository,
                 textColor = primaryTextColor(),
-                textSize = FontSize.primary,
-                subtextSize = FontSize.secondary,
+                textFontSize = FontSize.primary,
+                detailFontSize = FontSize.secondary,
             )
         },
         {
@@ -137,8 +137,8 @@ fun getComposableList(
         },
         {
             VideoAndTour(
-                videoTourUrl = ldpListing.videoTourUrl,
-                firstVideoUrl = ldpListing.firstVideoUrl,
+                virtualTourUrl = ldpListing.getVideoTourUrl(),
+                videosUrl = ldpListing.getFirstVideoUrl(),
                 navigationProvider = navigationProvider,
             )
         },
@@ -157,7 +157,7 @@ fun getComposableList(
         },
         {
             Characteristics(
-                amenities = ldpListing.amenities,
+                items = ldpListing.amenities,
             )
         },
         {
@@ -166,7 +166,7 @@ fun getComposableList(
             MortgageBanner(
                 mortgageConfig = mortgageConfig,
                 pricingInfos = ldpListing.pricingInfos,
-                id = ldpListing.id,
+                listingId = ldpListing.id,
             )
         },
         {

@@ -12,6 +12,7 @@ import com.brimeria.designsystem.foundation.daltanex.DesignSystemTheme
 import com.brimeria.ldp.entity.listing.LDPPricingInfo
 import com.brimeria.zap.views.banner.CustomBanner
 import com.brimeria.zap.views.banner.CustomBannerConfig
+import com.jalderex.core.domain.entity.mortgage.MortgageRule
 import com.project.vivareal.commons.ui.SpaceSize
 import com.project.vivareal.core.analytics.isSale
 import com.project.vivareal.core.ext.onViewFullyVisibile
@@ -36,7 +37,7 @@ fun MortgageBanner(
     val pricingInfo = pricingInfos.firstOrNull { it.businessType.isSale() }
     // The result is null when there is no sale pricing or no rule matches, and then nothing is
     // rendered.
-    val mortgageRule = pricingInfo?.findMortgageRule(listingId, mortgageConfig.mortgageRules)
+    val mortgageRule = pricingInfo?.findMortgageRule(listingId, mortgageConfig.mortgageRules.filterIsInstance<MortgageRule>())
     if (mortgageRule != null) {
         // The same rule id is passed to both the visibility callback and the click callback.
         val ruleId = mortgageRule.id

@@ -47,7 +47,7 @@ class LDPComposableResourceViewModel(
     private val remoteConfig: RemoteConfigProvider,
 ): ViewModel() {
 
-    private val _recommendersInfo = MutableStateFlow(RecommendersInfo(emptyList(), emptyList()))
+    private val _recommendersInfo = MutableStateFlow(RecommendersInfo(emptyList<Any>(), emptyList<Any>()))
     val recommendersInfo: StateFlow<RecommendersInfo> = _recommendersInfo.asStateFlow()
 
     private val _favoriteIds = MutableStateFlow<List<String>>(emptyList())
@@ -63,8 +63,7 @@ class LDPComposableResourceViewModel(
     }
 
     fun trackMapTabSwitch(listingId: String, subject: MapSubject) {
-        trackMapClicked(
-            analytics = analyticsProvider,
+        analyticsProvider.trackMapClicked(
             listingId = listingId,
             subject = subject,
             screen = Screen.GRID_GALLERY,
@@ -81,11 +80,10 @@ class LDPComposableResourceViewModel(
         subject: GallerySubject,
         screen: Screen
     ) {
-        trackGalleryClicked(
-            analytics = analyticsProvider,
+        analyticsProvider.trackGalleryClicked(
             currentPhotoPosition = currentPhotoPosition,
             photosCount = photosCount,
-            id = listingId,
+            listingId = listingId,
             action = action,
             subject = subject,
             screen = screen,

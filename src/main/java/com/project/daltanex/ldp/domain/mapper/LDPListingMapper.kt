@@ -18,22 +18,22 @@ fun LDPListing.getPrimaryPhone(): String? {
  */
 fun LDPListing.toListingInfo(selectedBusinessType: String): ListingInfo {
     return ListingInfo(
-        id = id,
+        listingId = id,
         images = getImageUrls(),
-        listingUrl = link?.href.toAbsoluteUrl(),
-        isDevelopmentListing = listingType == "DEVELOPMENT",
+        url = link?.href.toAbsoluteUrl(),
+        isDevelopment = listingType == "DEVELOPMENT",
         externalId = externalId,
         whatsappNumber = whatsappNumber,
-        businessTypePrice = pricingInfos.firstOrNull { it.businessType == selectedBusinessType }?.price?.toDouble(),
-        advertiserId = account.id,
+        price = pricingInfos.firstOrNull { it.businessType == selectedBusinessType }?.price?.toDouble(),
+        accountId = account.id,
         accountName = account.name,
-        accountImage = account.logoUrl,
-        street = address?.street,
+        accountLogoUrl = account.logoUrl,
+        addressStreet = address?.street,
         unitTypes = unitTypes,
         unitSubTypes = unitSubTypes,
         listingType = listingType,
         businessType = selectedBusinessType,
-        advertiserPhone = getPrimaryPhone()
+        phoneNumber = getPrimaryPhone()
     )
 }
 

@@ -28,7 +28,7 @@ import com.brimeria.ldp.entity.listing.LDPPoint
 import com.brimeria.ldp.entity.listing.LDPPricingInfo
 import com.brimeria.ldp.entity.listing.LDPRentalInfo
 import com.project.daltanex.ldp.domain.model.ListingInfo
-import com.project.daltanex.ldp.ext.getContactPhone
+import com.project.vivareal.ldp.ext.getContactPhone
 
 object ListingMapper {
 
@@ -56,14 +56,14 @@ object ListingMapper {
 
     fun toLdpAddress(address: Address?): LDPAddress? =
         address?.let {
-            // Only stateAcronym and street are defaulted to empty strings; other fields keep their
-            // nulls. The neighborhood value is passed as neighborhoodId.
+            // Only city, neighborhood, stateAcronym and street are defaulted to empty strings;
+            // other fields keep their nulls.
             LDPAddress(
-                city = it.city,
+                city = it.city.orEmpty(),
                 country = it.country,
                 level = it.level,
                 locationId = it.locationId,
-                neighborhoodId = it.neighborhood,
+                neighborhood = it.neighborhood.orEmpty(),
                 point = it.point?.let { point ->
                     LDPPoint(
                         point.lat,
@@ -73,7 +73,7 @@ object ListingMapper {
                 precision = it.precision,
                 source = it.source,
                 state = it.state,
-                stateAcronym = it.stateAcronym.orEmpty(),
+                stateAbbreviation = it.stateAcronym.orEmpty(),
                 street = it.street.orEmpty(),
                 zipCode = it.zipCode,
                 zone = it.zone,
@@ -85,7 +85,7 @@ object ListingMapper {
      * A null list stays null rather than becoming empty, so callers can tell missing amenities
      * from none.
      */
-    fun toLdpAmenities(amenities: List<AmenityItem>?): List<LDPGenericItem>? =
+    fun toLdpAmenities(amenities: List<AmenityItem>?): List<LDPAmenityItem>? =
         amenities?.map {
             val ldpItem = LDPAmenityItem(
                 it.mustAppear,
@@ -234,22 +234,22 @@ object ListingMapper {
      */
     fun Listing.toListingInfo(selectedBusinessType: String): ListingInfo {
         return ListingInfo(
-            id = id,
+            listingId = id,
             images = medias.map { it.url },
-            listingUrl = link?.href.toAbsoluteUrl(),
-            isDevelopmentListing = listingType == "DEVELOPMENT",
+            url = link?.href.toAbsoluteUrl(),
+            isDevelopment = listingType == "DEVELOPMENT",
             externalId = externalId,
             whatsappNumber = whatsappNumber,
-            businessTypePrice = pricingInfos.firstOrNull { it.businessType == selectedBusinessType }?.price?.toDouble(),
-            advertiserId = account.id,
-            accountName = account.name,
-            accountImage = account.logoUrl,
-            street = address?.street,
+            price = pricingInfos.firstOrNull { it.businessType == selectedBusinessType }?.price?.toDouble(),
+            accountId = account.id.orEmpty(),
+            accountName = account.name.orEmpty(),
+            accountLogoUrl = account.logoUrl,
+            addressStreet = address?.street,
             unitTypes = unitTypes,
             unitSubTypes = unitSubTypes,
             listingType = listingType,
             businessType = selectedBusinessType,
-            advertiserPhone = getContactPhone()
+            phoneNumber = getContactPhone()
         )
     }
 

@@ -1,0 +1,6 @@
+package com.brimeria.zap.views.listingcard.entity
+
+enum class AndroidViewsBusinessType {
+    SALE,
+    RENTAL,
+}

@@ -1,0 +1,14 @@
+package com.jalderex.core.domain.entity.account.response
+
+/**
+ * The signed-in user's profile.
+ */
+data class UserResponse(
+    val uuid: String?,
+    val name: String?,
+    val emails: List<UserEmailResponse>?,
+)
+
+data class UserEmailResponse(
+    val email: String?,
+)

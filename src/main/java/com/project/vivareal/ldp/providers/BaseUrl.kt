@@ -1,0 +1,6 @@
+package com.project.vivareal.ldp.providers
+
+/**
+ * The site origin of the listing pages and of the app's deep links.
+ */
+fun baseUrl(): String = "https://www.listings.example"
