@@ -97,16 +97,24 @@ class PortalBackend(dataFile: File = File("stubs/backend/listings.json"), port: 
         exchange.reply(200, JsonObject().apply { add("items", items) })
     }
 
-    /** The other listings of the data file, in file order, up to `quantity`, as one recommender's results. */
+    /**
+     * The other listings of the data file that share a business type with `listing`, in file order, up to
+     * `quantity`, as one recommender's results.
+     */
     private fun recommendations(query: Map<String, String>): JsonObject {
         val quantity = query["quantity"]?.toIntOrNull() ?: order.size
-        val items = order.filter { it != query["listing"] }.take(quantity).mapNotNull { listings[it] }
+        val businessTypes = listings[query["listing"]]?.let(::businessTypes).orEmpty()
+        val items = order.filter { it != query["listing"] }.mapNotNull { listings[it] }
+            .filter { item -> businessTypes.isEmpty() || businessTypes.any { it in businessTypes(item) } }.take(quantity)
         val recommender = JsonObject().apply {
             addProperty("name", "similar")
             add("listings", response(items))
         }
         return JsonObject().apply { add("recommendations", JsonArray().apply { add(recommender) }) }
     }
+
+    private fun businessTypes(item: JsonObject) =
+        item["listing"].asJsonObject.getAsJsonArray("pricingInfos")?.map { it.asJsonObject["businessType"].asString }.orEmpty()
 
     private fun response(items: List<JsonObject>) = JsonObject().apply {
         add("search", JsonObject().apply {

@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * What the lead asks for beyond a plain contact; a plain contact has no subject (null).
+ * What the lead is about: a contact about the listing, or asking for its full address.
  */
 enum class LeadSubject : Parcelable {
+    CONTACT,
     FULL_ADDRESS_ON_MAP;
 
     companion object {

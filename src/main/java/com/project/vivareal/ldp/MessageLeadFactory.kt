@@ -18,6 +18,8 @@ object MessageLeadFactory {
         tealiumId: String,
         subject: LeadSubjectOption
     ): String = when (subject) {
+        LeadSubjectOption.CONTACT ->
+            context.getString(R.string.lead_message_contact, tealiumId, web)
         LeadSubjectOption.FULL_ADDRESS_ON_MAP ->
             context.getString(R.string.lead_message_full_address, tealiumId, web)
     }

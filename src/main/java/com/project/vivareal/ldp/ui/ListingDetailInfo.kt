@@ -34,6 +34,7 @@ import com.brimeria.ldp.ui.theme.textSecondary
 import com.brimeria.lib.R
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
+import com.brimeria.zap.views.listingcard.ui.BELOW_MARKET_PRICE_STAMP
 import com.project.vivareal.ldp.ext.createStamp
 import com.project.vivareal.ldp.ext.joinValues
 import com.daltanex.project.ldp.R as AppR
@@ -60,7 +61,7 @@ internal fun ListingDetailInfo(
         publicationType = listing.publicationType.first to listing.publicationType.second.singular,
         constructionStatus = listing.constructionStatus.first to listing.constructionStatus.second.singular,
         selectedBusinessType = businessType,
-        stamp = listing.stamps.createStamp(stringResource(AppR.string.price_below_market)),
+        stamp = listing.stamps.filter { it == BELOW_MARKET_PRICE_STAMP }.createStamp(stringResource(AppR.string.price_below_market)),
     )
     val details = listing.toDetailInfoData(resourceProvider)
 
