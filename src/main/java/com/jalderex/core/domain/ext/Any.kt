@@ -16,10 +16,10 @@ fun String.formatEscapeCharacterToHtml(): String {
 }
 
 fun JsonObject.formatToHtmlOrReturnOriginal(memberName: String): JsonObject {
-    return if (has(memberName)) {
+    // Only a string member is formatted; any other member (number, array, object) leaves the original.
+    return if (get(memberName)?.let { it.isJsonPrimitive && it.asJsonPrimitive.isString } == true) {
         try {
-            // Works on a deep copy, so the receiver is never mutated. If the member is not a
-            // string value, asString throws and the untouched original is returned instead.
+            // Works on a deep copy, so the receiver is never mutated.
             deepCopy().apply {
                 addProperty(memberName, get(memberName).asString.formatEscapeCharacterToHtml())
             }
