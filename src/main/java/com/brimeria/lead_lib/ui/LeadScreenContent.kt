@@ -168,10 +168,12 @@ fun LeadScreenContent(
     }
     // This check runs in the composable body, not in a click handler, so it is evaluated on every
     // recomposition once sendPressed is true; the lead is saved and sent only when all three
-    // fields have values and all three flags are true.
+    // fields have values and all three flags are true. Sending clears sendPressed, so one press
+    // sends once and a later press (after an error) sends again.
     if (sendPressed.value &&
         allNotEmpty(name, email, phone) && allValid(tOS, pP, sendOffers)
     ) {
+        sendPressed.value = false
         saveLeadForm(LeadForm(name.value, phone.value, email.value))
         onSendLead(
             LeadParams(
