@@ -91,14 +91,7 @@ class GalleryTabListActivity : ComponentActivity() {
                             trackTabSwitch(listing, tab, photoPosition, photosCount)
                         },
                         onPhotoSwipe = { tab, photoPosition, photosCount ->
-                            viewModel.trackGalleryPhotoSwipe(
-                                currentPhotoPosition = photoPosition,
-                                listingId = listing.id,
-                                photosCount = photosCount,
-                                action = Action.SWIPE,
-                                subject = tab.toPhotoTabSubject(this),
-                                screen = Screen.GRID_GALLERY,
-                            )
+                            trackPhotoTab(listing, tab, photoPosition, photosCount, Action.SWIPE)
                         },
                     )
                 }
@@ -112,20 +105,23 @@ class GalleryTabListActivity : ComponentActivity() {
      */
     private fun trackTabSwitch(listing: LDPListing, tab: String, photoPosition: Int, photosCount: Int) {
         if (tab.isPhotoOrVideoTab(this)) {
-            viewModel.trackGalleryPhotoSwipe(
-                currentPhotoPosition = photoPosition,
-                listingId = listing.id,
-                photosCount = photosCount,
-                action = Action.TAB_SWITCH,
-                subject = tab.toPhotoTabSubject(this),
-                screen = Screen.GRID_GALLERY,
-            )
+            trackPhotoTab(listing, tab, photoPosition, photosCount, Action.TAB_SWITCH)
         } else {
             tab.toMapTabSubject(this)?.let { subject ->
                 viewModel.trackMapTabSwitch(listing.id, subject)
             }
         }
     }
+
+    private fun trackPhotoTab(listing: LDPListing, tab: String, photoPosition: Int, photosCount: Int, action: Action) =
+        viewModel.trackGalleryPhotoSwipe(
+            currentPhotoPosition = photoPosition,
+            listingId = listing.id,
+            photosCount = photosCount,
+            action = action,
+            subject = tab.toPhotoTabSubject(this),
+            screen = Screen.GRID_GALLERY,
+        )
 
     companion object {
         private const val EXTRA_LISTING = "listing"
