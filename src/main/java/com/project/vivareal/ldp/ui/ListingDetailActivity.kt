@@ -96,7 +96,9 @@ class ListingDetailActivity : ComponentActivity() {
             resourceProvider = remember { LDPResourceProviderImpl(this) },
             mortgageConfig = MortgageConfig(
                 shouldShowMortgageBanner = values.getBoolean(RemoteConfigKeys.MORTGAGE_BANNER_ENABLED),
-                mortgageRules = Gson().fromJson(values.getString(RemoteConfigKeys.MORTGAGE_RULES), Array<MortgageRule>::class.java).toList(),
+                mortgageRules = remember(values) {
+                    Gson().fromJson(values.getString(RemoteConfigKeys.MORTGAGE_RULES), Array<MortgageRule>::class.java).toList()
+                },
                 onMortgageBannerClicked = { analytics.track(MortgageBannerClickedEvent(listing.id, it)) },
                 onMortgageBannerRendered = { analytics.track(MortgageBannerRenderedEvent(listing.id, it)) },
             ),
