@@ -43,14 +43,15 @@ fun VideoAndTour(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The null check smart-casts the parameter to String for openVirtualTour.
-            if (virtualTourUrl != null) {
+            // Each button needs its URL non-null and non-empty, as the outer check; the check
+            // smart-casts the parameter to String for openVirtualTour.
+            if (!virtualTourUrl.isNullOrEmpty()) {
                 Button(text = stringResource(R.string.ldp_virtual_tour), onClick = {
                     navigationProvider.openVirtualTour(context, virtualTourUrl)
                 })
             }
 
-            if (videosUrl != null) {
+            if (!videosUrl.isNullOrEmpty()) {
                 Button(text = stringResource(R.string.ldp_videos), onClick = {
                     navigationProvider.openVideos(context, videosUrl)
                 })

@@ -10,6 +10,7 @@ import com.brimeria.lead_lib.model.LeadForm
 import com.brimeria.lead_lib.repository.LeadAnalyticsRepository
 import com.brimeria.lead_lib.repository.LeadRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,8 +54,11 @@ class LeadViewModel(
                         mutableState.value = LeadState.LoadingSimilar
                     }
                 }
+            } catch (e: CancellationException) {
+                // The screen was left (the scope was cancelled): that is no failed send.
+                throw e
             } catch (e: Exception) {
-                // Any thrown exception ends in the same error state as an empty query.
+                // Any other thrown exception ends in the same error state as an empty query.
                 reportLeadError()
             }
         }

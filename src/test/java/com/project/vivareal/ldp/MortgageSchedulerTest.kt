@@ -69,6 +69,7 @@ class MortgageSchedulerTest {
             rule.waitFor { app.backend.schedules.isNotEmpty() && shown("Visita solicitada") }
             val info = app.backend.schedules.single()
             assertEquals("1002" to "u1", info["listingId"].asString to info["consumerId"].asString)
+            assertEquals("11999998888", info["phoneNumber"].asString)
         }
     }
 

@@ -7,11 +7,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import com.jalderex.core.domain.entity.recommendations.Ad
 import com.project.vivareal.AppRule
 import com.project.vivareal.core.controllers.User
 import com.project.vivareal.core.controllers.UserController
 import com.project.vivareal.ldp.ui.ListingDetailActivity
+import com.project.vivareal.ldp.viewmodel.LDPComposableResourceViewModel
 import com.project.vivareal.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,6 +59,16 @@ class RecommendationsFavoritesTest {
         rule.onNodeWithContentDescription(add).performClick()
         star(add)
         assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test fun aFavouriteRecommendationIsMarkedOnAFirstVisit() {
+        UserController(app.context).signIn(User("u1", "Ana", "ana@example.com", "11999998888"))
+        app.backend.favorites["u1"] = mutableSetOf("1004")
+        open1002 { activity ->
+            star(remove)
+            val info = ViewModelProvider(activity)[LDPComposableResourceViewModel::class.java].recommendersInfo
+            rule.waitFor { (info.value.favoriteIds.single() as List<*>).all { (it as Ad).isFavorite } }
+        }
     }
 
     @Test fun signedInStarAddsThenRemovesAndAFailurePutsItBack() {

@@ -8,8 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusEvent
@@ -29,7 +31,9 @@ fun ValidatorOutlineTextField(
     // Remembered so failures survive recomposition. Null means not validated since the last edit,
     // and an empty list means every validator passed.
     val validatorList = remember { mutableStateOf<List<Validator>?>(null) }
-    var wasFocused = false // whether the field was focused at the previous focus event
+    // Whether the field was focused at the previous focus event; remembered, as a recomposition
+    // while the field is focused (each typed character) must not forget it.
+    var wasFocused by remember { mutableStateOf(false) }
 
     // When the caller sets shouldValidate, validation runs on each composition and the result is
     // reported every time.

@@ -53,7 +53,7 @@ fun String?.asHtmlLink(url: String): String {
 }
 
 fun String?.fromHtml(): String {
-    return this?.fromHtmlToSpanned().toString()
+    return this.fromHtmlToSpanned().toString()
 }
 
 fun String.launchInCustomTab(context: Context) {

@@ -48,5 +48,5 @@ fun Listing.toAndroidViewsListing(
     account = this.account.toAndroidViewsAccount(),
     constructionStatus = this.constructionStatus.c(),
     publicationType = this.publicationType.c(),
-    displayAddressType = this.whatsappNumber
+    displayAddressType = this.displayAddressType
 )

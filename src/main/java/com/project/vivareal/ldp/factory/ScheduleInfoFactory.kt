@@ -9,7 +9,7 @@ import com.project.vivareal.core.ext.getStreetAndNeighborhood
 object ScheduleInfoFactory {
 
     /**
-     * A null user gives empty strings for consumer id, name and email instead of failing. Only the
+     * A null user gives empty strings for consumer id, name, email and phone instead of failing. Only the
      * first email is used. A missing address, or one with no street and neighborhood, becomes an
      * empty string.
      */
@@ -19,7 +19,7 @@ object ScheduleInfoFactory {
             advertiserId = listing.advertiserId,
             name = user?.name.orEmpty(),
             emailAddress = user?.emails?.firstOrNull()?.email.orEmpty(),
-            phoneNumber = listing.externalId,
+            phoneNumber = user?.phoneNumber.orEmpty(),
             listingId = listing.id,
             currentOrigin = Portal.ZAP.source.uppercase(),
             listingOrigin = Portal.VIVA_REAL.source.uppercase(),

@@ -26,6 +26,7 @@ import com.project.vivareal.ldp.ext.trackMapClicked
 import com.project.vivareal.ldp.model.RecommendersInfo
 import com.project.vivareal.remoteconfig.common.RemoteConfigKeys
 import com.project.vivareal.remoteconfig.provider.RemoteConfigProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,6 +53,7 @@ class LDPComposableResourceViewModel(
 
     private val _favoriteIds = MutableStateFlow<List<String>>(emptyList())
     val favoriteIds: StateFlow<List<String>> = _favoriteIds.asStateFlow()
+    private var favoriteIdsLoad: Job? = null
 
     fun getGlossary(): Glossary = glossaryInteractor.execute()
 
@@ -101,7 +103,7 @@ class LDPComposableResourceViewModel(
      * launched load finishes. If that load fails, the list is replaced with an empty one.
      */
     fun loadFavoriteIds(): List<String> {
-        viewModelScope.launch {
+        favoriteIdsLoad = viewModelScope.launch {
             val ids = try {
                 favoriteInterestInteractor.execute().items.map { it.listing.id }
             } catch (e: Exception) {
@@ -126,11 +128,12 @@ class LDPComposableResourceViewModel(
         // result. An empty result leaves the list empty, so a later call loads again.
         if (_recommendersInfo.value.recommenders.isNotEmpty()) return
 
-        // The favorite IDs come from loadFavoriteIds(), which returns the value held when it is
-        // called, before its own launched load finishes. So on a first visit this can be an empty
-        // list, and recommended ads are then marked not favorite.
+        // loadFavoriteIds() returns the value held when it is called, before its own launched load
+        // finishes, so the recommendations wait for that load and take the IDs it published.
         viewModelScope.launch {
-            val favoriteIds = loadFavoriteIds()
+            loadFavoriteIds()
+            favoriteIdsLoad?.join()
+            val favoriteIds = _favoriteIds.value
             // The flow is mapped and then collected with collect(). Each emission republishes
             // recommender keys and their ad lists in the same map order, so index i of both lists
             // belongs to the same recommender.

@@ -60,6 +60,19 @@ class ListingDetailActivityTest {
     }
 
     @Test
+    fun anEmptyTourUrlAndNoDescriptionShowNothing() {
+        app.backend.listings.getValue("1002").apply {
+            getAsJsonObject("listing").remove("description")
+            getAsJsonArray("medias").add(JsonParser.parseString("{\"type\": \"VIDEO_TOUR\", \"url\": \"\"}"))
+            getAsJsonArray("medias").add(JsonParser.parseString("{\"type\": \"VIDEO\", \"url\": \"https://video.example/1002\"}"))
+        }
+        open("1002") {
+            waitForText("Descrição")
+            assertEquals(listOf(false, true, false), listOf("Tour virtual", "Vídeos", "null").map(::exists))
+        }
+    }
+
+    @Test
     fun unknownIdShowsTheErrorAndRetryLoadsAgain() = open("2001") {
         waitForText("Tentar novamente")
         val copy = JsonParser.parseString(app.backend.listings.getValue("1001").toString()).asJsonObject

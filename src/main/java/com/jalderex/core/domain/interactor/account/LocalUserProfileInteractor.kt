@@ -17,7 +17,8 @@ class LocalUserProfileInteractor(
         UserResponse(
             uuid = user.id,
             name = user.name,
-            emails = listOfNotNull(user.email).map { UserEmailResponse(it) }
+            emails = listOfNotNull(user.email).map { UserEmailResponse(it) },
+            phoneNumber = user.phoneNumber,
         )
     }
 }

@@ -7,6 +7,7 @@ data class UserResponse(
     val uuid: String?,
     val name: String?,
     val emails: List<UserEmailResponse>?,
+    val phoneNumber: String?,
 )
 
 data class UserEmailResponse(
