@@ -9,9 +9,9 @@ import com.project.vivareal.core.ext.getStreetAndNeighborhood
 object ScheduleInfoFactory {
 
     /**
-     * A null user gives empty strings for consumer id, name, email and phone instead of failing. Only the
-     * first email is used. A missing address, or one with no street and neighborhood, becomes an
-     * empty string.
+     * A null user gives empty strings for consumer id, name, email and phone instead of failing.
+     * Only the first email is used. A missing address, or one with no street and neighborhood,
+     * becomes an empty string.
      */
     fun createScheduleInfo(user: UserResponse?, listing: Listing): ScheduleInfo {
         return ScheduleInfo(
