@@ -69,9 +69,9 @@ fun LeadScreenContent(
     val phone = remember { mutableStateOf(leadForm.phoneNumber) }
     // Null means the flag has not been set yet; allValid needs true, so null blocks sending just
     // as false does.
-    val tOS = remember { mutableStateOf<Boolean?>(null) }
-    val pP = remember { mutableStateOf<Boolean?>(null) }
-    val sendOffers = remember { mutableStateOf<Boolean?>(null) }
+    val isNameValid = remember { mutableStateOf<Boolean?>(null) }
+    val isEmailValid = remember { mutableStateOf<Boolean?>(null) }
+    val isPhoneNumberValid = remember { mutableStateOf<Boolean?>(null) }
     val sendPressed = remember { mutableStateOf(false) }
     val termsAndPolicy = termsAndPolicyText(true, LocalContext.current)
     val context = LocalContext.current
@@ -108,17 +108,17 @@ fun LeadScreenContent(
                 name = name.value,
                 email = email.value,
                 phoneNumber = phone.value,
-                isNameValid = tOS.value,
-                isEmailValid = pP.value,
-                isPhoneNumberValid = sendOffers.value,
+                isNameValid = isNameValid.value,
+                isEmailValid = isEmailValid.value,
+                isPhoneNumberValid = isPhoneNumberValid.value,
                 shouldValidate = sendPressed.value,
                 composableResourceProvider = leadCompose,
-                onNameTextChanged = { text, state -> name.value = text; tOS.value = state },
-                onNameValidChanged = { state -> tOS.value = state },
-                onEmailTextChanged = { text, state -> email.value = text; pP.value = state },
-                onEmailValidChanged = { state -> pP.value = state },
-                onPhoneNumberTextChanged = { text, state -> phone.value = text; sendOffers.value = state },
-                onPhoneNumberValidChanged = { state -> sendOffers.value = state }
+                onNameTextChanged = { text, state -> name.value = text; isNameValid.value = state },
+                onNameValidChanged = { state -> isNameValid.value = state },
+                onEmailTextChanged = { text, state -> email.value = text; isEmailValid.value = state },
+                onEmailValidChanged = { state -> isEmailValid.value = state },
+                onPhoneNumberTextChanged = { text, state -> phone.value = text; isPhoneNumberValid.value = state },
+                onPhoneNumberValidChanged = { state -> isPhoneNumberValid.value = state }
             )
         }
         ClickableText(
@@ -171,7 +171,7 @@ fun LeadScreenContent(
     // fields have values and all three flags are true. Sending clears sendPressed, so one press
     // sends once and a later press (after an error) sends again.
     if (sendPressed.value &&
-        allNotEmpty(name, email, phone) && allValid(tOS, pP, sendOffers)
+        allNotEmpty(name, email, phone) && allValid(isNameValid, isEmailValid, isPhoneNumberValid)
     ) {
         sendPressed.value = false
         saveLeadForm(LeadForm(name.value, phone.value, email.value))
@@ -203,7 +203,7 @@ fun allNotEmpty(
  * Passes only when every flag is true; any null or false fails.
  */
 fun allValid(
-    tOS: MutableState<Boolean?>,
-    pP: MutableState<Boolean?>,
-    sendOffers: MutableState<Boolean?>
-) = tOS.isTrue() && pP.isTrue() && sendOffers.isTrue()
+    isNameValid: MutableState<Boolean?>,
+    isEmailValid: MutableState<Boolean?>,
+    isPhoneNumberValid: MutableState<Boolean?>
+) = isNameValid.isTrue() && isEmailValid.isTrue() && isPhoneNumberValid.isTrue()

@@ -38,15 +38,15 @@ class LeadViewModel(
         viewModelScope.launch(coroutineDispatchers.io) {
             mutableState.value = LeadState.Loading
             try {
-                // Every emission is handled; an empty query counts as a missing lead ID.
-                repository.submitLead(leadParams).collect { query ->
-                    if (query.isEmpty()) {
+                // Every emission is handled; an empty id counts as a missing lead ID.
+                repository.submitLead(leadParams).collect { leadId ->
+                    if (leadId.isEmpty()) {
                         reportLeadError()
                     } else {
                         mutableState.value = LeadState.OnLeadSuccess
-                        // The returned query goes into the first LeadParams property before
+                        // The returned id goes into the first LeadParams property before
                         // tracking.
-                        trackLead(params = leadParams.copy(query))
+                        trackLead(params = leadParams.copy(leadId))
                         // Hold the success state briefly before moving on
                         delay(2000)
                         // LoadingSimilar is reached only after the success state has shown for
@@ -58,7 +58,7 @@ class LeadViewModel(
                 // The screen was left (the scope was cancelled): that is no failed send.
                 throw e
             } catch (e: Exception) {
-                // Any other thrown exception ends in the same error state as an empty query.
+                // Any other thrown exception ends in the same error state as an empty id.
                 reportLeadError()
             }
         }
