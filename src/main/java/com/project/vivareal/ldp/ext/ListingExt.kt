@@ -3,7 +3,7 @@ package com.project.vivareal.ldp.ext
 import com.jalderex.core.domain.entity.glossary.Glossary
 import com.jalderex.core.domain.entity.listing.Listing
 import com.brimeria.zap.views.listingcard.entity.AndroidViewsListing
-import com.project.vivareal.core.mappers.c
+import com.project.vivareal.core.mappers.key
 import java.util.Locale
 
 /**
@@ -46,7 +46,7 @@ fun Listing.toAndroidViewsListing(
     isDevelopment = isDevelopment(),
     isFavorite = favoriteIds.contains(this.id),
     account = this.account.toAndroidViewsAccount(),
-    constructionStatus = this.constructionStatus.c(),
-    publicationType = this.publicationType.c(),
+    constructionStatus = this.constructionStatus.key(),
+    publicationType = this.publicationType.key(),
     displayAddressType = this.displayAddressType
 )

@@ -121,12 +121,12 @@ private fun RequestAddressView(
         ) {
             Text(
                 text = stringResource(R.string.request_address_info_title),
-                style = Typography.k()
+                style = Typography.body()
             )
             Text(
                 text = stringResource(R.string.request_address_info),
                 color = SecondaryTextColor,
-                style = Typography.k()
+                style = Typography.body()
             )
         }
     }

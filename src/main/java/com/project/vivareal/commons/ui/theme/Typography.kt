@@ -10,5 +10,5 @@ object Typography {
     /**
      * Plain 14sp text, e.g. the lines over the request-address image.
      */
-    fun k(): TextStyle = TextStyle(fontSize = 14.sp)
+    fun body(): TextStyle = TextStyle(fontSize = 14.sp)
 }
