@@ -142,9 +142,9 @@ internal fun List<String>?.getSuggestionsFromUrl(glossary: Glossary): List<Sugge
  * one-element list.
  */
 fun <T> List<T>?.append(element: T): List<T> {
-    val withToAdd = this?.toMutableList() ?: mutableListOf()
-    withToAdd.add(element)
-    return withToAdd
+    val newList = this?.toMutableList() ?: mutableListOf()
+    newList.add(element)
+    return newList
 }
 
 internal fun ListingsResponse.getPaginatedSearch(glossary: Glossary): PaginatedSearch {
@@ -155,16 +155,15 @@ internal fun ListingsResponse.getPaginatedSearch(glossary: Glossary): PaginatedS
     val listingsSuperPremium = superPremium?.search?.result?.listings
 
     // Results are concatenated as fixedTop, superPremium, the regular search, then developments.
-    // resultListingsSuperPremium holds the fixedTop listings and listingsDevelopmentFixedTop holds
-    // the superPremium ones. A missing section contributes an empty list.
-    val resultListingsSuperPremium = listingsFixedTop?.toListings(glossary, campaignsMap) ?: emptyList()
-    val listingsDevelopmentFixedTop = listingsSuperPremium?.toListings(glossary, campaignsMap) ?: emptyList()
+    // A missing section contributes an empty list.
+    val resultListingsFixedTop = listingsFixedTop?.toListings(glossary, campaignsMap) ?: emptyList()
+    val resultListingsSuperPremium = listingsSuperPremium?.toListings(glossary, campaignsMap) ?: emptyList()
     val searchListings = listingsSearch.toListings(glossary, campaignsMap)
     val resultListingsDevelopment = listingsDevelopments?.toListings(glossary, campaignsMap) ?: emptyList()
 
     val totalListings = listOf(
+        resultListingsFixedTop,
         resultListingsSuperPremium,
-        listingsDevelopmentFixedTop,
         searchListings,
         resultListingsDevelopment
     )
