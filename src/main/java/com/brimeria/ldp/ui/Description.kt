@@ -36,17 +36,17 @@ fun Description(
     description: String
 ) {
     // Collapsed descriptions are cut to this many characters
-    val showMore = 535
+    val collapsedLength = 535
     var expanded by remember { mutableStateOf(false) }
     val textAnnotation = with(AnnotatedString.Builder()) {
-        // take() returns the whole string when it is shorter than showMore. A 600-character text
-        // shows characters 0–534 while collapsed.
-        append(description.take(if (expanded) description.length else showMore))
+        // take() returns the whole string when it is shorter than collapsedLength. A 600-character
+        // text shows characters 0–534 while collapsed.
+        append(description.take(if (expanded) description.length else collapsedLength))
         // Everything after the visible text toggles the expanded state when clicked
         pushStringAnnotation("ShowText", "ShowText")
         // Texts of 535 characters or fewer get no dots or toggle text, so the annotation covers no
         // characters.
-        if (description.length > showMore) {
+        if (description.length > collapsedLength) {
             if (!expanded){
                 // The dots sit inside the annotated range, so clicking them also expands.
                 append(stringResource(id = R.string.ldp_three_dots))

@@ -170,9 +170,9 @@ private fun getFormattedAddressOrBuild(
     buildFormattedAddress(LocalContext.current, unitTypeAndAddressInfoData.listing, repository)
 }
 
-private fun getLocationLabel(hasLatLong: Boolean, hasNumber: String): Int {
+private fun getLocationLabel(hasLatLong: Boolean, number: String): Int {
     // The same pin-and-number test as the button text, so the label says "approximate" exactly
     // when the button does not offer exploring.
-    return if (hasLatLong.andHasText(hasNumber)) R.string.ldp_location
+    return if (hasLatLong.andHasText(number)) R.string.ldp_location
     else R.string.ldp_location_approximate
 }
