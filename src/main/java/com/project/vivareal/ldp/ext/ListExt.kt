@@ -3,6 +3,7 @@ package com.project.vivareal.ldp.ext
 import androidx.compose.ui.graphics.Color
 import com.jalderex.core.domain.entity.listing.Media
 import com.brimeria.ldp.entity.priceinfo.Stamp
+import com.project.vivareal.core.npv.ImageUrlMapper
 import com.daltanex.project.ldp.R
 
 /**
@@ -53,5 +54,5 @@ fun List<String>.parseIntList() = try {
  * Only "IMAGE" media are kept, resized to 870x653.
  */
 fun List<Media>.getPhotoUrls() = this.filter { it.type == "IMAGE" }
-    .map { it.url.resizeImageUrl(870, 653) }
+    .map { it.url.resizeImageUrl(ImageUrlMapper.DEFAULT_WIDTH, ImageUrlMapper.DEFAULT_HEIGHT) }
     .map { it.removeTypePlaceholder() }

@@ -87,7 +87,7 @@ object ListingMapper {
      */
     fun toLdpAmenities(amenities: List<AmenityItem>?): List<LDPAmenityItem>? =
         amenities?.map {
-            val ldpItem = LDPAmenityItem(
+            LDPAmenityItem(
                 it.mustAppear,
                 it.propertyAmenity,
                 it.externalAmenity,
@@ -99,7 +99,6 @@ object ListingMapper {
                 this.plural = it.plural
                 this.singular = it.singular
             }
-            ldpItem
         }
 
     fun toLdpCampaigns(campaigns: List<Campaign>): List<LDPCampaign> =
