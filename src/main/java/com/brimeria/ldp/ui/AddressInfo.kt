@@ -49,8 +49,6 @@ internal fun AddressInfo(
     // Uses the same zero-as-missing rule as LDPListing.hasCoordinates. Keep the two in step.
     val hasCoordinates = latitude != 0.0 && longitude != 0.0
 
-    val spaceSize = SpaceSize
-
     // The label and the click action below both depend on hasCoordinates, so the button text
     // always matches what it opens.
     val buttonLabel = if (hasCoordinates) R.string.ldp_explore else R.string.ldp_request_address
@@ -64,9 +62,9 @@ internal fun AddressInfo(
     Column(
         modifier = modifier
             .padding(
-                start = spaceSize.small(),
-                top = spaceSize.small(),
-                end = spaceSize.small(),
+                start = SpaceSize.small(),
+                top = SpaceSize.small(),
+                end = SpaceSize.small(),
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -86,7 +84,7 @@ internal fun AddressInfo(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = spaceSize.medium(),
+                    top = SpaceSize.medium(),
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -105,7 +103,7 @@ internal fun AddressInfo(
             TextButton(
                 modifier = Modifier
                     .padding(
-                        horizontal = spaceSize.medium(),
+                        horizontal = SpaceSize.medium(),
                     )
                     .height(24.dp),
                 contentPadding = PaddingValues(0.dp),

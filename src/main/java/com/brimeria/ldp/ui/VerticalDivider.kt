@@ -17,17 +17,14 @@ import com.brimeria.ldp.ui.theme.SpaceSize
 
 @Composable
 fun VerticalDivider() {
-    val spaceSize = SpaceSize
-    val fontSize = FontSize.dividerText
-
     // IntrinsicSize.Max sizes the box to its content's height; the equal start and end padding
     // keeps neighbours apart.
     Box(
         modifier = Modifier
             .height(IntrinsicSize.Max)
             .padding(
-                start = spaceSize.dividerSpacing,
-                end = spaceSize.dividerSpacing
+                start = SpaceSize.dividerSpacing,
+                end = SpaceSize.dividerSpacing
             )
             .wrapContentSize(align = Alignment.Center),
         contentAlignment = Alignment.Center
@@ -37,7 +34,7 @@ fun VerticalDivider() {
         Text(
             text = "|", style = MaterialTheme.typography.body1.copy(
                 color = Color.Gray,
-                fontSize = fontSize,
+                fontSize = FontSize.dividerText,
             )
         )
     }

@@ -28,16 +28,15 @@ fun VideoAndTour(
         // LocalContext can only be read during composition, so it is captured here for the onClick
         // lambdas.
         val context = LocalContext.current
-        val spaceSize = SpaceSize
 
         // With both buttons, SpaceBetween puts them at opposite edges; a single button sits at the
         // start.
         Row(
             modifier = modifier
                 .padding(
-                    start = spaceSize.horizontalPadding,
-                    end = spaceSize.horizontalPadding,
-                    top = spaceSize.verticalPadding,
+                    start = SpaceSize.horizontalPadding,
+                    end = SpaceSize.horizontalPadding,
+                    top = SpaceSize.verticalPadding,
                 )
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,

@@ -14,12 +14,11 @@ import com.brimeria.zap.views.common.ui.theme.SpaceSize
  */
 @Composable
 fun MessageError(messageError: String) {
-    val scale = SpaceSize
     Text(
         text = messageError,
         modifier = Modifier
             .testTag("MessageErrorTag")
-            .padding(start = scale.medium, top = scale.small),
+            .padding(start = SpaceSize.medium, top = SpaceSize.small),
         color = MaterialTheme.colors.error,
         style = MaterialTheme.typography.body2
     )

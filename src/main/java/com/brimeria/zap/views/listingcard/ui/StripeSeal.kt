@@ -33,12 +33,10 @@ fun StripeSeal(
     contentDescription: String? = null,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
 ) {
-    val scale = SpaceSize
-
     Row(
         modifier = modifier
             .background(backgroundColor)
-            .padding(horizontal = scale.small, vertical = scale.large)
+            .padding(horizontal = SpaceSize.small, vertical = SpaceSize.large)
             .fillMaxWidth(),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = Alignment.CenterVertically
@@ -48,14 +46,14 @@ fun StripeSeal(
             Icon(
                 painter = painterResource(icon),
                 contentDescription = contentDescription,
-                modifier = Modifier.size(scale.icon),
+                modifier = Modifier.size(SpaceSize.icon),
                 tint = iconTint
             )
         }
 
         Text(
             text = title,
-            modifier = Modifier.padding(horizontal = scale.small),
+            modifier = Modifier.padding(horizontal = SpaceSize.small),
             color = titleColor,
             style = AppTypography.sealTitle
         )
