@@ -134,11 +134,11 @@ class GalleryTabListActivity : ComponentActivity() {
          */
         fun createIntent(
             context: Context,
-            mListing: LDPListing,
+            listing: LDPListing,
             openTab: String,
             showStreetView: Boolean,
         ): Intent = Intent(context, GalleryTabListActivity::class.java)
-            .putExtra(EXTRA_LISTING, mListing)
+            .putExtra(EXTRA_LISTING, listing)
             .putExtra(EXTRA_OPEN_TAB, openTab)
             .putExtra(EXTRA_SHOW_STREET_VIEW, showStreetView)
     }

@@ -58,7 +58,7 @@ fun ShortcutButtonList(
                     context.startActivity(
                         GalleryTabListActivity.createIntent(
                             context = context,
-                            mListing = listing,
+                            listing = listing,
                             openTab = label,
                             showStreetView = shouldShowStreetView,
                         )

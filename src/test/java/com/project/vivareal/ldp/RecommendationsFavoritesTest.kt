@@ -67,7 +67,7 @@ class RecommendationsFavoritesTest {
         open1002 { activity ->
             star(remove)
             val info = ViewModelProvider(activity)[LDPComposableResourceViewModel::class.java].recommendersInfo
-            rule.waitFor { (info.value.favoriteIds.single() as List<*>).all { (it as Ad).isFavorite } }
+            rule.waitFor { (info.value.ads.single() as List<*>).all { (it as Ad).isFavorite } }
         }
     }
 

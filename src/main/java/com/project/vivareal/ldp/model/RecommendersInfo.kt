@@ -5,5 +5,5 @@ package com.project.vivareal.ldp.model
  */
 data class RecommendersInfo(
     val recommenders: List<*>,
-    val favoriteIds: List<*>
+    val ads: List<*>
 )

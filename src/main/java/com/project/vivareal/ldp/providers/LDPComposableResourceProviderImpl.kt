@@ -146,7 +146,7 @@ class LDPComposableResourceProviderImpl(
         val glossary = viewModel.getGlossary()
         recommendersInfo.recommenders.forEachIndexed { index, recommender ->
             @Suppress("UNCHECKED_CAST")
-            val ads = recommendersInfo.favoriteIds[index] as List<Ad>
+            val ads = recommendersInfo.ads[index] as List<Ad>
             Row(
                 modifier = Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),

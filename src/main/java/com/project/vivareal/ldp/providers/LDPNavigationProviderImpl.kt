@@ -85,7 +85,7 @@ class LDPNavigationProviderImpl(
         context.startActivity(
             GalleryTabListActivity.createIntent(
                 context = context,
-                mListing = listing,
+                listing = listing,
                 openTab = context.getString(GalleryItemTab.MAP.value),
                 showStreetView = remoteConfigProvider.cachedValues().getBoolean(RemoteConfigKeys.LDP_GALLERY_STREET_VIEW_ENABLED)
             )
