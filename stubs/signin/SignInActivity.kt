@@ -1,7 +1,7 @@
 /*
- * Stand-in for the portal's sign-in service, which is not rebuilt here. It signs in whoever is typed: the user is
- * stored through UserController (where UserPreferencesRepository and LocalUserProfileInteractor read it too) and
- * the screen returns RESULT_OK to the flow that opened it. There is no password and no account check.
+ * Stand-in for the portal's sign-in service. It signs in whoever is typed: the user is stored through
+ * UserController (where UserPreferencesRepository and LocalUserProfileInteractor read it too) and the screen
+ * returns RESULT_OK to the flow that opened it. There is no password and no account check.
  */
 package stubs.signin
 

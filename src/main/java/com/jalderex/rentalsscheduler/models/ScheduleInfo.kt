@@ -1,11 +1,10 @@
 package com.jalderex.rentalsscheduler.models
 
 /**
- * A visit request for a rental listing: who asks (consumer id, name, e-mail), which listing and
- * advertiser, the portals it comes from and goes to, the operation and the listing's address.
- * phoneNumber holds the listing's external code. visitDate and visitTime are empty when the
- * consumer leaves the time to be agreed with the advertiser; isVisitConfirmed stays false until
- * the advertiser confirms.
+ * A visit request for a rental listing: who asks (consumer id, name, e-mail, phone number), which
+ * listing and advertiser, the portals it comes from and goes to, the operation and the listing's
+ * address. visitDate and visitTime are empty when the consumer leaves the time to be agreed with
+ * the advertiser; isVisitConfirmed stays false until the advertiser confirms.
  */
 data class ScheduleInfo(
     val consumerId: String,

@@ -1,7 +1,6 @@
 package com.project.vivareal.ldp
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.test.*
@@ -38,7 +37,7 @@ class LeaveListingDetailTest {
             block(it)
         }
 
-    private fun next(): Intent = shadowOf(app.context as Application).nextStartedActivity
+    private fun next(): Intent = shadowOf(app.context).nextStartedActivity
 
     private fun events(name: String, n: Int): List<String> {
         rule.waitFor { app.backend.events(name).size >= n }
@@ -63,11 +62,11 @@ class LeaveListingDetailTest {
 
     @Test fun requestAddressOpensEmailLeadWithSignedInUser() {
         UserController(app.context).signIn(User("u1", "Ana", "ana@example.com", "11987654321"))
-        val lead = ldp("1002") { sc ->
+        val lead = ldp("1002") { scenario ->
             rule.onNodeWithText("Solicitar endereço").performClick()
-            var i: Intent? = null
-            sc.onActivity { i = shadowOf(it).nextStartedActivityForResult.intent }
-            i!!
+            var intent: Intent? = null
+            scenario.onActivity { intent = shadowOf(it).nextStartedActivityForResult.intent }
+            intent!!
         }
         assertEquals(LeadActivity::class.java.name, lead.component?.className)
         assertEquals(listOf("EMAIL", "ana@example.com", "11987654321"), listOf("leadType", "email", "phoneNumber").map { lead.extras!!.get(it).toString() })

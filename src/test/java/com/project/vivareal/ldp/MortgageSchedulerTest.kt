@@ -1,6 +1,5 @@
 package com.project.vivareal.ldp
 
-import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -44,7 +43,7 @@ class MortgageSchedulerTest {
             rule.waitFor { app.backend.events("MortgageBannerRenderedEvent").isNotEmpty() }
             assertEquals("faixa-ate-1mi", app.backend.events("MortgageBannerRenderedEvent").single()["ruleId"].asString)
             rule.onNodeWithText("Simular financiamento").performClick()
-            val started = shadowOf(app.context as Application).nextStartedActivity
+            val started = shadowOf(app.context).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals("https://financiamento.example/simular?utm_source=app_android&utm_medium=example_app&imovel=1001", started.dataString)
             rule.waitFor { app.backend.events("MortgageBannerClickedEvent").isNotEmpty() }

@@ -1,6 +1,5 @@
 package com.project.vivareal.ldp
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -46,7 +45,7 @@ class RecommendationsFavoritesTest {
 
     @Test fun recommendedCardShowsPriceAndSealAndOpensItsListing() = open1002 {
         rule.onNodeWithText("R$ 2.800").performClick()
-        val started = shadowOf(app.context as Application).nextStartedActivity
+        val started = shadowOf(app.context).nextStartedActivity
         assertEquals(ListingDetailActivity::class.java.name, started.component?.className)
         assertEquals("1004", started.getStringExtra("listingId"))
         rule.waitFor { app.backend.events("ShowcaseClickedEvent").isNotEmpty() }

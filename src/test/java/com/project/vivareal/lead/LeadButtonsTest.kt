@@ -1,6 +1,5 @@
 package com.project.vivareal.lead
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -34,7 +33,7 @@ class LeadButtonsTest {
 
     private fun opensLead(button: String, id: String, type: LeadType) {
         rule.onNodeWithText(button).performClick()
-        val intent = shadowOf(app.context as Application).nextStartedActivity
+        val intent = shadowOf(app.context).nextStartedActivity
         assertEquals(LeadActivity::class.java.name, intent.component?.className)
         assertEquals(type, intent.getParcelableExtra<LeadType>("leadType"))
         assertEquals(id, intent.getStringExtra("listingId"))

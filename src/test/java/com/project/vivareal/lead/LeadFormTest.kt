@@ -1,7 +1,6 @@
 package com.project.vivareal.lead
 
 import android.app.Activity.RESULT_OK
-import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.*
@@ -96,7 +95,7 @@ class LeadFormTest {
             val layout = mutableListOf<TextLayoutResult>()
             notice.fetchSemanticsNode().config.getOrNull(GetTextLayoutResult)!!.action!!(layout)
             notice.performTouchInput { click(layout[0].getBoundingBox(layout[0].layoutInput.text.indexOf(word) + 2).center) }
-            assertTrue(shadowOf(app.context as Application).nextStartedActivity.dataString!!.endsWith(page))
+            assertTrue(shadowOf(app.context).nextStartedActivity.dataString!!.endsWith(page))
         }
     }
 }

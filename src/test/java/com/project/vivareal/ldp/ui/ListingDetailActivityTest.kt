@@ -1,6 +1,5 @@
 package com.project.vivareal.ldp.ui
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
@@ -101,6 +100,6 @@ class ListingDetailActivityTest {
         node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         val text = layouts.first().layoutInput.text.text
         val box = layouts.first().getBoundingBox(text.lastIndexOf(word) + 1)
-        node.performTouchInput { click(Offset(box.center.x, box.center.y)) }
+        node.performTouchInput { click(box.center) }
     }
 }
