@@ -97,11 +97,9 @@ fun Description(
             // Toggle only when the "ShowText" annotation is at the clicked position
             textAnnotation.getStringAnnotations(tag = "ShowText", start = offset, end = offset)
                 .firstOrNull()
-                ?.let { annotation ->
-                    if (annotation != null) {
-                        // Changing this state recomposes and rebuilds textAnnotation.
-                        expanded = !expanded
-                    }
+                ?.let {
+                    // Changing this state recomposes and rebuilds textAnnotation.
+                    expanded = !expanded
                 }
 
         }
