@@ -26,7 +26,6 @@ import com.project.vivareal.ldp.ext.trackMapClicked
 import com.project.vivareal.ldp.model.RecommendersInfo
 import com.project.vivareal.remoteconfig.common.RemoteConfigKeys
 import com.project.vivareal.remoteconfig.provider.RemoteConfigProvider
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,7 +52,6 @@ class LDPComposableResourceViewModel(
 
     private val _favoriteIds = MutableStateFlow<List<String>>(emptyList())
     val favoriteIds: StateFlow<List<String>> = _favoriteIds.asStateFlow()
-    private var favoriteIdsLoad: Job? = null
 
     fun getGlossary(): Glossary = glossaryInteractor.execute()
 
@@ -103,16 +101,19 @@ class LDPComposableResourceViewModel(
      * launched load finishes. If that load fails, the list is replaced with an empty one.
      */
     fun loadFavoriteIds(): List<String> {
-        favoriteIdsLoad = viewModelScope.launch {
-            val ids = try {
-                favoriteInterestInteractor.execute().items.map { it.listing.id }
-            } catch (e: Exception) {
-                ErrorHandler.recordException(e)
-                emptyList()
-            }
-            _favoriteIds.value = ids
-        }
+        viewModelScope.launch { refreshFavoriteIds() }
         return _favoriteIds.value
+    }
+
+    private suspend fun refreshFavoriteIds(): List<String> {
+        val ids = try {
+            favoriteInterestInteractor.execute().items.map { it.listing.id }
+        } catch (e: Exception) {
+            ErrorHandler.recordException(e)
+            emptyList()
+        }
+        _favoriteIds.value = ids
+        return ids
     }
 
     fun loadRecommendations(listingId: String) {
@@ -128,12 +129,10 @@ class LDPComposableResourceViewModel(
         // result. An empty result leaves the list empty, so a later call loads again.
         if (_recommendersInfo.value.recommenders.isNotEmpty()) return
 
-        // loadFavoriteIds() returns the value held when it is called, before its own launched load
-        // finishes, so the recommendations wait for that load and take the IDs it published.
+        // The recommendations wait for a fresh load of the favourite IDs (loadFavoriteIds() would
+        // return the IDs held before that load finishes).
         viewModelScope.launch {
-            loadFavoriteIds()
-            favoriteIdsLoad?.join()
-            val favoriteIds = _favoriteIds.value
+            val favoriteIds = refreshFavoriteIds()
             // The flow is mapped and then collected with collect(). Each emission republishes
             // recommender keys and their ad lists in the same map order, so index i of both lists
             // belongs to the same recommender.
